@@ -1,6 +1,5 @@
 # Compiles R.java and packs the app's resources with aapt, each at the id that R.java gives it.
 R = src/main/java/com/midavan/game/R.java
-GEN = build/gen/R.java
 IDS = grep -o '\w* *= *0x\w*' $(1) | tr -d ' ' | sort
 
 build/game.apk: $(shell find src)
@@ -14,5 +13,5 @@ build/game.apk: $(shell find src)
 
 check: build/game.apk
 	$(call IDS,$(R)) > build/ids
-	$(call IDS,$(GEN)) | diff build/ids -
+	$(call IDS,build/gen/R.java) | diff build/ids -
 	@echo "check: 1 passed, 0 failed"
